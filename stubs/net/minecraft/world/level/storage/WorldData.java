@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WorldData: the saved world's level name.
+package net.minecraft.world.level.storage;
+
+public final class WorldData {
+    private final String levelName;
+
+    public WorldData(String levelName) { this.levelName = levelName; }
+
+    public String getLevelName() { return levelName; }
+}
