@@ -81,7 +81,10 @@ public final class Main {
                 case "tick" -> tick(arg.isEmpty() ? 1 : Integer.parseInt(arg));
                 case "give" -> player().getInventory().add(new ItemStack(item(id(arg))));
                 case "clear" -> player().getInventory().clearContent();
-                case "grant" -> serverPlayer().getAdvancements().award(serverPlayer().getServer().getAdvancements().load(id(arg)));
+                case "grant" -> {
+                    ServerPlayer player = serverPlayer();
+                    player.getAdvancements().award(player.getServer().getAdvancements().load(id(arg)));
+                }
                 case "dimension" -> {
                     ResourceLocation dimension = id(arg);
                     player();
