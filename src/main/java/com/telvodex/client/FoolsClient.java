@@ -76,7 +76,7 @@ public final class FoolsClient {
         return director.campaignFor(world, assignment(minecraft));
     }
 
-    public java.util.List<Director.BucketStatus> statuses(Minecraft minecraft, Campaign campaign) {
+    public List<Director.BucketStatus> statuses(Minecraft minecraft, Campaign campaign) {
         return director.statuses(minecraft, state(minecraft), campaign);
     }
 
