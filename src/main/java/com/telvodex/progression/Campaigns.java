@@ -25,13 +25,13 @@ public final class Campaigns {
     private static Milestone adv(String id, String title, String objective, String hint,
             String detail, int difficulty, String advancement) {
         return new Milestone(id, title, objective, hint, detail, difficulty,
-                side -> side.advancement(advancement));
+                snapshot -> snapshot.advancement(advancement));
     }
 
     private static Milestone item(String id, String title, String objective, String hint,
             String detail, int difficulty, String itemId) {
         return new Milestone(id, title, objective, hint, detail, difficulty,
-                side -> side.has(itemId));
+                snapshot -> snapshot.has(itemId));
     }
 
     public static final Campaign VANILLA = vanilla();
@@ -55,16 +55,16 @@ public final class Campaigns {
                         "Obtain a bucket or otherwise reach the Nether.",
                         "Three iron ingots make a bucket. A lava-pool portal is usually the fastest use for it.",
                         "If you bypass the bucket with a ruined portal or another valid route, entering the Nether satisfies this preparation step automatically.",
-                        2, side -> side.has("minecraft:bucket")
-                        || side.has("minecraft:water_bucket")
-                        || side.has("minecraft:lava_bucket")
-                        || side.advancement("minecraft:story/enter_the_nether")),
+                        2, snapshot -> snapshot.has("minecraft:bucket")
+                        || snapshot.has("minecraft:water_bucket")
+                        || snapshot.has("minecraft:lava_bucket")
+                        || snapshot.advancement("minecraft:story/enter_the_nether")),
                 new Milestone("ignition", "Secure Portal Ignition",
                         "Obtain a way to ignite a Nether portal, or bypass this step by reaching the Nether.",
                         "Flint and steel is the standard route; a fire charge also works.",
                         "The milestone is about portal capability, not forcing one recipe. Already being in the Nether proves you solved it somehow.",
-                        2, side -> side.hasAny("minecraft:flint_and_steel", "minecraft:fire_charge")
-                        || side.advancement("minecraft:story/enter_the_nether"))
+                        2, snapshot -> snapshot.hasAny("minecraft:flint_and_steel", "minecraft:fire_charge")
+                        || snapshot.advancement("minecraft:story/enter_the_nether"))
         )));
 
         b.add(new Bucket("nether", "Nether Route",
@@ -91,13 +91,13 @@ public final class Campaigns {
                         "Obtain an Ender Pearl or an Eye of Ender.",
                         "Kill Endermen, barter with Piglins, or use any valid modpack route that yields pearls.",
                         "Fool's Errands does not force one pearl farm. If you already converted your last pearl into an Eye, the Eye proves this step is complete.",
-                        4, side -> side.hasAny("minecraft:ender_pearl", "minecraft:ender_eye")
-                        || side.advancement("minecraft:story/follow_ender_eye")),
+                        4, snapshot -> snapshot.hasAny("minecraft:ender_pearl", "minecraft:ender_eye")
+                        || snapshot.advancement("minecraft:story/follow_ender_eye")),
                 new Milestone("eye", "Make an Eye", "Obtain an Eye of Ender or already begin following one.",
                         "Combine blaze powder with an Ender Pearl.",
                         "One Eye proves the crafting chain works; gather enough for travel and the portal as you continue. The exact count is intentionally left to your route.",
-                        4, side -> side.has("minecraft:ender_eye")
-                        || side.advancement("minecraft:story/follow_ender_eye"))
+                        4, snapshot -> snapshot.has("minecraft:ender_eye")
+                        || snapshot.advancement("minecraft:story/follow_ender_eye"))
         )));
 
         b.add(new Bucket("stronghold", "Stronghold",
@@ -189,8 +189,8 @@ public final class Campaigns {
                 new Milestone("route_entered", "Commit to a Route", "Enter either the Maw or War in Heaven.",
                         "Choose knowingly; both routes remain valid progression.",
                         "Fool's Errands accepts either authored route.", 4,
-                        side -> side.advancement("mawgut:path/maw_route")
-                        || side.advancement("mawgut:path/sky_route"))
+                        snapshot -> snapshot.advancement("mawgut:path/maw_route")
+                        || snapshot.advancement("mawgut:path/sky_route"))
         )));
 
         b.add(new Bucket("mawbound", "Mawbound", "Survive the stomach and force open the intestinal frontier.",
@@ -292,34 +292,34 @@ public final class Campaigns {
                         "Complete enough Fairy commerce to register standing.",
                         "Trade with a Fairy settlement instead of treating every faction as a combat encounter.",
                         "MawGut stores standing as faction XP; any positive Fairy standing completes this step.", 2,
-                        side -> side.persistentInt("MawGutFactionXp_fairy") > 0),
+                        snapshot -> snapshot.persistentInt("MawGutFactionXp_fairy") > 0),
                 new Milestone("human_trade", "Trade with Humans", "Complete a trade with one of the human courts.",
                         "Look for Plum, Burgundy, Moss, or Indigo settlement merchants.",
                         "Any positive standing with one human court counts; the courts are rivals rather than one monolithic human faction.", 2,
-                        side -> side.persistentInt("MawGutFactionXp_plum") > 0
-                        || side.persistentInt("MawGutFactionXp_burgundy") > 0
-                        || side.persistentInt("MawGutFactionXp_moss") > 0
-                        || side.persistentInt("MawGutFactionXp_indigo") > 0),
+                        snapshot -> snapshot.persistentInt("MawGutFactionXp_plum") > 0
+                        || snapshot.persistentInt("MawGutFactionXp_burgundy") > 0
+                        || snapshot.persistentInt("MawGutFactionXp_moss") > 0
+                        || snapshot.persistentInt("MawGutFactionXp_indigo") > 0),
                 new Milestone("ogre_trade", "Trade with Ogres",
                         "Complete Ogre commerce without assuming they are only enemies.",
                         "Find an Ogre trade opportunity and complete it.",
                         "Fairies, humans and ogres all have incompatible interests; Fool's Errands intentionally teaches all three economies.", 3,
-                        side -> side.persistentInt("MawGutFactionXp_ogre") > 0
-                        || side.persistentInt("MawGutFactionXp_ogre_sky") > 0
-                        || side.persistentInt("MawGutFactionXp_ogre_mountain") > 0),
+                        snapshot -> snapshot.persistentInt("MawGutFactionXp_ogre") > 0
+                        || snapshot.persistentInt("MawGutFactionXp_ogre_sky") > 0
+                        || snapshot.persistentInt("MawGutFactionXp_ogre_mountain") > 0),
                 new Milestone("morale", "Keep Morale High", "Raise Ronin morale above its default baseline.",
                         "Eat, rest in safe towns, use companionship/flower-romp systems, or rest full beside a lit campfire.",
                         "MawGut initializes morale at 70. Reach at least 85 to prove you can actively maintain it rather than merely avoid collapse.",
-                        3, side -> side.persistentInt("MawGutRoninMorale") >= 85),
+                        3, snapshot -> snapshot.persistentInt("MawGutRoninMorale") >= 85),
                 new Milestone("pledge", "Choose a War Economy", "Pledge home production to a court war chest.",
                         "Use the settlement war/farm pledge interaction near a court with a castle economy.",
                         "MawGut stores the chosen court in MawGutWarPledge and periodically converts nearby farm output into war-chest supply.", 4,
-                        side -> side.persistentNonBlank("MawGutWarPledge")),
+                        snapshot -> snapshot.persistentNonBlank("MawGutWarPledge")),
                 new Milestone("raid_pressure", "Live Through a War Cycle",
                         "Reach a world state where at least one living-world raid has launched.",
                         "Keep participating in the settlement war until raid pressure produces an actual raid.",
                         "This reads MawGut's linked DragonBody raidsLaunched counter directly. It is a world-system milestone, not a random mob kill.", 5,
-                        side -> side.mawgutBodyInt("raidsLaunched") >= 1)
+                        snapshot -> snapshot.mawgutBodyInt("raidsLaunched") >= 1)
         )));
 
         b.add(new Bucket("anthill", "Anthill Campaign",
@@ -337,7 +337,7 @@ public final class Campaigns {
                         "Craft an Ant Spear or a piece of Pale Iron armor.",
                         "Use Pale Iron in the anthill recipes.",
                         "This marks the transition from merely visiting an anthill to using its society/resource loop.", 4,
-                        side -> side.hasAny("mawgut:ant_spear",
+                        snapshot -> snapshot.hasAny("mawgut:ant_spear",
                                 "mawgut:pale_iron_helmet", "mawgut:pale_iron_chestplate",
                                 "mawgut:pale_iron_leggings", "mawgut:pale_iron_boots"))
         )));
@@ -384,15 +384,15 @@ public final class Campaigns {
                         "Advance War in Heaven until the sky siege has actually begun.",
                         "Stay on the dragon-back route and push the fleet/raid sequence forward.",
                         "Completion reads MawGut's live DragonBody siege state; a completed or collapsed siege also satisfies this historical gate.", 6,
-                        side -> side.mawgutBodyBoolean("skySiegeActive")
-                        || side.mawgutBodyBoolean("skySiegeVictory")
-                        || side.mawgutBodyBoolean("skyLucineGone")
-                        || side.mawgutBodyInt("skySiegeVersion") > 0),
+                        snapshot -> snapshot.mawgutBodyBoolean("skySiegeActive")
+                        || snapshot.mawgutBodyBoolean("skySiegeVictory")
+                        || snapshot.mawgutBodyBoolean("skyLucineGone")
+                        || snapshot.mawgutBodyInt("skySiegeVersion") > 0),
                 new Milestone("save_lucine", "Save Lucine", "Win the sky siege while Lucine is still alive.",
                         "Treat Lucine's collapse pressure as a hard objective while dismantling the siege fleet.",
                         "This is checked against MawGut's actual skySiegeVictory and skyLucineGone world-state fields.", 9,
-                        side -> side.mawgutBodyBoolean("skySiegeVictory")
-                        && !side.mawgutBodyBoolean("skyLucineGone")),
+                        snapshot -> snapshot.mawgutBodyBoolean("skySiegeVictory")
+                        && !snapshot.mawgutBodyBoolean("skyLucineGone")),
                 adv("other_end", "The Other End", "Complete the authored War in Heaven end state.",
                         "Finish the flagship/fleet objective and escape or return through the dragon-back route.",
                         "This marks the sky campaign's major resolution.", 8,
@@ -423,9 +423,9 @@ public final class Campaigns {
                         "Reach Elythia, Thoraxis, or Cavaryn for the first time.",
                         "Brown Ants lead to Elythia, Red Ants to Thoraxis, and the Termite route reaches Cavaryn.",
                         "Any of Antarchy's three main dimensions establishes that the campaign is underway. The director will then walk you through each route deliberately.", 2,
-                        side -> side.advancement("antarchy:visit_elythia")
-                        || side.advancement("antarchy:visit_thoraxis")
-                        || side.advancement("antarchy:visit_cavaryn"))
+                        snapshot -> snapshot.advancement("antarchy:visit_elythia")
+                        || snapshot.advancement("antarchy:visit_thoraxis")
+                        || snapshot.advancement("antarchy:visit_cavaryn"))
         )));
 
         b.add(new Bucket("elythia", "Elythia", "Explore the Brown Ant world far enough to use its ecology and rewards.",
@@ -438,8 +438,8 @@ public final class Campaigns {
                         "Discover either Stampy's House or Dr. Trayaurus' Lab in Elythia.",
                         "Explore generated Elythia structures instead of staying at the arrival point.",
                         "Either authored nostalgia landmark counts; the campaign cares that you explored the dimension, not which landmark RNG gives you first.", 3,
-                        side -> side.advancement("antarchy:a_lovely_world")
-                        || side.advancement("antarchy:the_lab")),
+                        snapshot -> snapshot.advancement("antarchy:a_lovely_world")
+                        || snapshot.advancement("antarchy:the_lab")),
                 adv("beetle_buddy", "Beetle Buddies", "Tame a Hercules Beetle.",
                         "Find a Hercules Beetle and use its taming interaction rather than simply killing one.",
                         "This introduces Antarchy's creature utility before the campaign starts demanding boss kills.", 4,
@@ -508,8 +508,8 @@ public final class Campaigns {
                 new Milestone("scale_ray", "Alter Scale", "Craft either a Growth Ray or a Shrink Ray.",
                         "Growth Ray uses Titanium + a Bluestone Comparator + Netherite. Shrink Ray uses Uranium + a vanilla Comparator + Netherite.",
                         "Either ray proves you crossed into Antarchy's high technology. The campaign does not force you to craft both before moving forward.", 6,
-                        side -> side.advancement("antarchy:growth_ray_craft")
-                        || side.advancement("antarchy:shrink_ray_craft")),
+                        snapshot -> snapshot.advancement("antarchy:growth_ray_craft")
+                        || snapshot.advancement("antarchy:shrink_ray_craft")),
                 adv("gravity_gun", "Pick Up Artist", "Craft a Gravity Gun.",
                         "You need Uranium, Titanium, a Lucid Eye, Netherite, a vanilla Comparator and a Bluestone Comparator.",
                         "This recipe deliberately spans multiple Antarchy systems and is a better mastery checkpoint than arbitrary rare-block collection.", 8,
